@@ -27,9 +27,9 @@ public final class CoinAnimation {
 	
 	
 	public final void draw (Graphics g, Body entity) {
-		radius = entity.shape().radiusSquared();
+		radius = entity.getShape().getRadiusSquared();
 		radius = (int)Math.sqrt(radius);
-		coinSprite.setRefPixelPosition(entity.position().getX() - radius, entity.position().getY() - radius);
+		coinSprite.setRefPixelPosition(entity.getPosition().xAsInt() - radius, entity.getPosition().yAsInt() - radius);
 		
 		if (frameIndex == 8) {
 			frameIndex = 0;

@@ -17,27 +17,27 @@ public final class CollisionChecker extends ContactHandler {
 					Body obj2 = info.body2();
 					
 	   				Body collisionPair = null;
-	   				if (obj1.shape().typeId() == 0) collisionPair = obj2;
+	   				if (obj1.getShape().getId() == 0) collisionPair = obj2;
 	   				else collisionPair = obj1;
 		
 		
 	   				if (collisionPair != null) {
-	   					if(collisionPair.shape().typeId() >0 && collisionPair.shape().typeId() < 5) {
+	   					if(collisionPair.getShape().getId() >0 && collisionPair.getShape().getId() < 5) {
 	   						System.out.println("collide with enymy");
 	   						GameScreen.levelStarted = true;
-	   						GameScreen.instance.showEffect(collisionPair.position().getX(), collisionPair.position().getY());
-	   						GameData.entityList.remove(collisionPair);
-	   						GameData.compact();
+	   						GameScreen.instance.showEffect(collisionPair.getPosition().xAsInt(), collisionPair.getPosition().yAsInt());
+	   						GameData.world.removeBody(collisionPair);
+	   						GameData.refreshBodies();
 	   						return ;
-	   					} else if (collisionPair.shape().typeId() == 5) { 
-	   						GameScreen.instance.addScorePopup("10", collisionPair.position().getX(), collisionPair.position().getY(),0XFFFFFF);
-	   						GameData.entityList.remove(collisionPair);
-	   						GameData.compact();
+	   					} else if (collisionPair.getShape().getId() == 5) { 
+	   						GameScreen.instance.addScorePopup("10", collisionPair.getPosition().xAsInt(), collisionPair.getPosition().yAsInt(),0XFFFFFF);
+	   						GameData.world.removeBody(collisionPair);
+	   						GameData.refreshBodies();
 	   						return ;
-	   					} else if (collisionPair.shape().typeId() > 5) { 
-	   						GameScreen.instance.addScorePopup("50", collisionPair.position().getX(), collisionPair.position().getY(),0XFFFFFF);
-	   						GameData.entityList.remove(collisionPair);
-	   						GameData.compact();
+	   					} else if (collisionPair.getShape().getId() > 5) { 
+	   						GameScreen.instance.addScorePopup("50", collisionPair.getPosition().xAsInt(), collisionPair.getPosition().yAsInt(),0XFFFFFF);
+	   						GameData.world.removeBody(collisionPair);
+	   						GameData.refreshBodies();
 	   						return ;
 	   					}
 	   					return ;

@@ -44,18 +44,18 @@ public final class EnemyAnimation {
 	}
 
 	private static void updateSprites(){
-	    for (int i = 0; i < GameData.entityCount; i++)
+	    for (int i = 0; i < GameData.bodyCount; i++)
 	    {
-	    	if(GameData.entities[i].shape().typeId() == 1){
-	    		GameData.entities[i].getUserData();
+	    	if(GameData.bodies[i].getShape().getId() == 1){
+	    		GameData.bodies[i].getUserData();
 	    	}
-	    	else if(GameData.entities[i].shape().typeId() == 0){
+	    	else if(GameData.bodies[i].getShape().getId() == 0){
 	    		
 	    	}
-	    	else if(GameData.entities[i].shape().typeId() == 0){
+	    	else if(GameData.bodies[i].getShape().getId() == 0){
 	    		
 	    	}
-	    	else if(GameData.entities[i].shape().typeId() == 3){
+	    	else if(GameData.bodies[i].getShape().getId() == 3){
 	    		
 	    	}
 	    }
@@ -64,8 +64,8 @@ public final class EnemyAnimation {
 	public final void draw(Graphics g, Body entity, int type) {
 			type -=1;
 		Vector2 anchor = entity.vertices()[2];
-			int x = anchor.getX();
-			int y = anchor.getY();
+			int x = anchor.xAsInt();
+			int y = anchor.yAsInt();
 		
 			if (spriteCount > 1){
 				if(frameIndex < animSprites[type].getRawFrameCount()){
@@ -86,8 +86,8 @@ public final class EnemyAnimation {
 			animSprites[type].paint(g);
 			// remove the entity once it is far behind the helicopter
 			 if(Helicopter.helicopterX > x+400)	{
-				 GameData.entityList.remove(entity);
-				 GameData.compact();
+				 GameData.world.removeBody(entity);
+				 GameData.refreshBodies();
 			 }
 			
 	

@@ -177,7 +177,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
         if (gameState == STATE_PLAYING) { 
             spriteManager.checkCollisions();
-            int shipY = Helicopter.playerShip.getPosition().getY();
+            int shipY = Helicopter.playerShip.getPosition().xAsInt();
             
             int offsetX = shipY - 50;
             g.translate(-offsetX, 0);
@@ -201,7 +201,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             }
             
             // the ship may have moved meanwhile, so the offset is read again
-            g.translate(Helicopter.playerShip.getPosition().getY() - 50, 0); 
+            g.translate(Helicopter.playerShip.getPosition().xAsInt() - 50, 0); 
             if (movingLeft) {
                 Helicopter.moveLeft();
             } else if (movingRight) {
@@ -337,7 +337,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             long start = System.currentTimeMillis();
             if(GameState.isPaused()) {
                 if(world != null){ 
-                    EntityList.updater.update();
+                    GameData.world.tick();
                 }
                 repaint();
             }
@@ -380,9 +380,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private static boolean canSpawnWeak() {
     	try {
     		int spriteCount = 0;
-            for (int i = 0; i < EntityList.count; i++) {
-                if (EntityList.entities[i].getPosition().getY() > Helicopter.helicopterX) {
-                    if (EntityList.entities[i].getSprite().getFrameIndex() <= 4) {
+            for (int i = 0; i < GameData.bodyCount; i++) {
+                if (GameData.bodies[i].getPosition().xAsInt() > Helicopter.helicopterX) {
+                    if (GameData.bodies[i].getShape().getId() <= 4) {
                         spriteCount++;
                         if (spriteCount > multiplier) {
                             break;
@@ -404,9 +404,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private static boolean canSpawnStrong() {
     	try {
     		int spriteCount = 0;
-            for (int i = 0; i < EntityList.count; i++) {
-                if (EntityList.entities[i].getPosition().getY() > Helicopter.helicopterX) {
-                    if (EntityList.entities[i].getSprite().getFrameIndex() > 5) {
+            for (int i = 0; i < GameData.bodyCount; i++) {
+                if (GameData.bodies[i].getPosition().xAsInt() > Helicopter.helicopterX) {
+                    if (GameData.bodies[i].getShape().getId() > 5) {
                         spriteCount++;
                         if (spriteCount > weakThreshold) {
                             break;
@@ -428,9 +428,9 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 	private static boolean canSpawnMid() {
 		try {
 			int spriteCount = 0;
-			for (int i = 0; i < EntityList.count; i++) {
-				if (EntityList.entities[i].getPosition().getY() > Helicopter.helicopterX) {
-					if (EntityList.entities[i].getSprite().getFrameIndex() == 5) {
+			for (int i = 0; i < GameData.bodyCount; i++) {
+				if (GameData.bodies[i].getPosition().xAsInt() > Helicopter.helicopterX) {
+					if (GameData.bodies[i].getShape().getId() == 5) {
 						spriteCount++;
 						if (spriteCount > maxCount)
 							break;

@@ -33,7 +33,7 @@ public final class GameState {
 	LevelFileReader d = new LevelFileReader(filename);
 	World level = World.load(d);
 	GameData.world = new GameWorld(level);
-	GameData.initBodies();
+	GameData.refreshBodies();
 	System.out.print("loding down");
     }
 
@@ -55,6 +55,14 @@ public final class GameState {
 	GameWorld level = new GameWorld(GameData.world);
 	GameMidlet.menuCanvas.setLevel(level);
 	GameMidlet.display.setCurrent(GameMidlet.menuCanvas);
+    }
+
+    /**
+     * Gives the game canvas the world of the level just loaded.
+     */
+    public final static void resetLevel() {
+	GameWorld level = new GameWorld(GameData.world);
+	midlet.gameCanvas.setWorld(level);
     }
 
     public final static void pause() {

@@ -28,7 +28,7 @@ public final class GameWorld extends World {
 	int count = GameData.bodyCount;
 	for (int i = 0; i < count; i++) {
 	    if (GameData.bodies[i].getShape().getId() == 8) {
-		this.playerID = GameData.bodies[i].getId();
+		this.playerIndex = GameData.bodies[i].getId();
 
 	    }
 
@@ -43,8 +43,8 @@ public final class GameWorld extends World {
 
     }
 
-    public static int playerID;
-    public static int radius;
+    public static int playerIndex;
+    public static int lastRadius;
 
     private int frame;
 
@@ -59,7 +59,7 @@ public final class GameWorld extends World {
 			GameData.bodies[i].getId();
 
 		    }
-		    radius = (int) (Math.sqrt(radius = GameData.bodies[i].getShape().getRadiusSquared()));
+		    lastRadius = (int) (Math.sqrt(lastRadius = GameData.bodies[i].getShape().getRadiusSquared()));
 
 		    if (GameData.bodies[i].getShape().getId() == MainCanvas.selectedMenuItem) {
 		    canvasGraphics.setColor(0x000000);

@@ -6,7 +6,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
-import unnamed.z;
+import unnamed.Body;
+import unnamed.Vector2;
 
 /**
  * Helicopter drawn at the player ship's position.
@@ -19,7 +20,7 @@ public final class Helicopter {
    public static int helicopterX;
    
    // Player ship body
-   public static unnamed.g playerShip;
+   public static Body playerShip;
    
    public Helicopter() {
 	   selectShips();
@@ -35,27 +36,27 @@ public final class Helicopter {
    // Select Player Ship 
    private static void selectShips() {
        for (int i = 0; i < GameData.bodyCount; ++i) {
-           if (GameData.bodies[i].a_5().c_2() == 1) {
-        	   GameData.bodies[i].a_3();
+           if (GameData.bodies[i].getShape().getId() == 1) {
+        	   GameData.bodies[i].getId();
            }
-           else if (GameData.bodies[i].a_5().c_2() == 0) {
+           else if (GameData.bodies[i].getShape().getId() == 0) {
                playerShip = GameData.bodies[i];
            }
-           else if (GameData.bodies[i].a_5().c_2() == 0) {
+           else if (GameData.bodies[i].getShape().getId() == 0) {
                playerShip = GameData.bodies[i];
            }
-           else if (GameData.bodies[i].a_5().c_2() == 3) {
+           else if (GameData.bodies[i].getShape().getId() == 3) {
            }
       }
 }
    // Helicopter Paint tha Helicopter Accordind to playership bodyposition
-   public final void paintHelicopter( Graphics g, unnamed.g playerShip ) {
-      final unnamed.g s = playerShip;
+   public final void paintHelicopter( Graphics g, Body playerShip ) {
+      final Body s = playerShip;
       final Graphics g2 = g;
       Helicopter helicopter = this;
-      z[] pc = s.a_6();
-      final int helicopterXpostion = pc[2].e();
-      final int helicopterYpostion = pc[2].f();
+      Vector2[] pc = s.vertices();
+      final int helicopterXpostion = pc[2].xAsInt();
+      final int helicopterYpostion = pc[2].yAsInt();
       Helicopter.helicopterX = helicopterXpostion;
       helicopterSprite.setFrame( helicopter.frameIndex );
       ++helicopter.frameIndex;
@@ -71,22 +72,22 @@ public final class Helicopter {
 
    public static void moveUp()
    {
-	   playerShip.a(z.a(0, -400), GameData.world.a());
+	   playerShip.applyForce(new Vector2(0, -400), GameData.world.getTimestep());
    }
    
    public static void moveDown()
    {
-	   playerShip.a(z.a(0, 200), GameData.world.a());
+	   playerShip.applyForce(new Vector2(0, 200), GameData.world.getTimestep());
    }
    
    public static void moveLeft()
    {
-	   playerShip.a(z.a(-200, 0), GameData.world.a());
+	   playerShip.applyForce(new Vector2(-200, 0), GameData.world.getTimestep());
    }
    
    public static void moveRight()
    {
-	   playerShip.a(z.a(200, 0), GameData.world.a());
+	   playerShip.applyForce(new Vector2(200, 0), GameData.world.getTimestep());
    }
    
 }

@@ -79,7 +79,7 @@ implements Runnable, CommandListener, Listener {
       MainCanvas.adManager.setVisible(false);
       //---------Create scrolling text---------//
       this.scroller = new ScrollText();
-      this.scroller.init(ImageUtils.percent(screenWidth, 70), this.screenWidth - 50);
+      this.scroller.setPosition(ImageUtils.percent(screenWidth, 70), this.screenWidth - 50);
       ScrollText localScroller = this.scroller;
       int width = this.screenWidth;
       int bannerHeightCopy = bannerHeight;
@@ -187,14 +187,14 @@ implements Runnable, CommandListener, Listener {
       else if (screenState == 1) {
           updateMenuSelection();
           if (cameraFollow) {
-              this.cameraY = -GameData.world.a(GameWorld.playerIndex).a_8().f() + graphics.getClipHeight() / 2;
-              this.cameraX = -GameData.world.a(GameWorld.playerIndex).a_8().e() + graphics.getClipWidth() / 2;
+              this.cameraY = -GameData.world.findBodyById(GameWorld.playerIndex).getPosition().yAsInt() + graphics.getClipHeight() / 2;
+              this.cameraX = -GameData.world.findBodyById(GameWorld.playerIndex).getPosition().xAsInt() + graphics.getClipWidth() / 2;
               graphics.translate(this.cameraX, this.cameraY);
       }
           this.scene.drawEntities(graphics);
           if (cameraFollow) {
-              this.cameraY = -GameData.world.a(GameWorld.playerIndex).a_8().f() + graphics.getClipHeight() / 2;
-              this.cameraX = -GameData.world.a(GameWorld.playerIndex).a_8().e() + graphics.getClipWidth() / 2;
+              this.cameraY = -GameData.world.findBodyById(GameWorld.playerIndex).getPosition().yAsInt() + graphics.getClipHeight() / 2;
+              this.cameraX = -GameData.world.findBodyById(GameWorld.playerIndex).getPosition().xAsInt() + graphics.getClipWidth() / 2;
         	  graphics.translate(-this.cameraX, -this.cameraY);
       	}
           if (this.splashY < this.screenHeight / 2) {
@@ -265,7 +265,7 @@ implements Runnable, CommandListener, Listener {
          long currentTime = System.currentTimeMillis();
          if (updateEnabled) {
             if (scene != null) {
-               GameData.world.a_5();
+               GameData.world.tick();
             }
             repaint();
          }
@@ -283,9 +283,9 @@ implements Runnable, CommandListener, Listener {
    //Act on the selected menu item once the first menu body has dropped to y 240
    private static void updateMenuSelection() {
       if (MainCanvas.screenState == 1 && 
-    		  GameData.bodies[0].a_8().f() >= 240) {
+    		  GameData.bodies[0].getPosition().yAsInt() >= 240) {
          for (int i = 0; i < GameData.bodyCount; ++i) {
-            GameData.bodies[i].b(false);
+            GameData.bodies[i].setDynamic(false);
          }
          if(MainCanvas.selectedMenuItem == 0){
         	 MainCanvas.inGame = true;
@@ -394,7 +394,7 @@ implements Runnable, CommandListener, Listener {
         	}
         	else {
         		for (int i = 0; i < GameData.bodyCount; ++i) {
-        			GameData.bodies[i].b(true);
+        			GameData.bodies[i].setDynamic(true);
         		}
         		MainCanvas.cameraFollow = false;
         	}
@@ -420,14 +420,14 @@ implements Runnable, CommandListener, Listener {
          }
          case -7: {
             if (MainCanvas.screenState == 2 || MainCanvas.screenState == MainCanvas.aboutState) {
-               GameData.loadWorld("/Lavel/menu.phy");  GameState.returnToMenu();
+               GameState.loadLevelFile("/Lavel/menu.phy");  GameState.returnToMenu();
                MainCanvas.cameraFollow = true;
                MainCanvas.screenState = 1;
                MainCanvas.adManager.setFocus(false, false);
                break;
             }
             if (MainCanvas.inGame) {
-            	GameData.loadWorld("/Lavel/menu.phy");   GameState.returnToMenu();
+            	GameState.loadLevelFile("/Lavel/menu.phy");   GameState.returnToMenu();
             	MainCanvas.inGame = false;
                 MainCanvas.cameraFollow = true;
                 MainCanvas.screenState = 1;
@@ -518,31 +518,31 @@ implements Runnable, CommandListener, Listener {
       }
       else if (MainCanvas.screenState == 1) {
          for (int i = 0; i < GameData.bodyCount; ++i) {
-            if (x > GameData.bodies[i].a_8().e() - GameWorld.lastRadius + this.cameraX &&
-            		x < GameData.bodies[i].a_8().e() + GameWorld.lastRadius + this.cameraX &&
-            		y > GameData.bodies[i].a_8().f() - GameWorld.lastRadius + this.cameraY &&
-            		y < GameData.bodies[i].a_8().f() + GameWorld.lastRadius + this.cameraY) {
-               if (GameData.bodies[i].a_5().c_2() == 0) {
+            if (x > GameData.bodies[i].getPosition().xAsInt() - GameWorld.lastRadius + this.cameraX &&
+            		x < GameData.bodies[i].getPosition().xAsInt() + GameWorld.lastRadius + this.cameraX &&
+            		y > GameData.bodies[i].getPosition().yAsInt() - GameWorld.lastRadius + this.cameraY &&
+            		y < GameData.bodies[i].getPosition().yAsInt() + GameWorld.lastRadius + this.cameraY) {
+               if (GameData.bodies[i].getShape().getId() == 0) {
                   MainCanvas.selectedMenuItem = 0;
                   this.keyPressed(-5);
                }
-               else if (GameData.bodies[i].a_5().c_2() == 1) {
+               else if (GameData.bodies[i].getShape().getId() == 1) {
                   MainCanvas.selectedMenuItem = 1;
                   this.keyPressed(-5);
                }
-               else if (GameData.bodies[i].a_5().c_2() == 2) {
+               else if (GameData.bodies[i].getShape().getId() == 2) {
                   MainCanvas.selectedMenuItem = 2;
                   this.keyPressed(-5);
                }
-               else if (GameData.bodies[i].a_5().c_2() == 3) {
+               else if (GameData.bodies[i].getShape().getId() == 3) {
                   MainCanvas.selectedMenuItem = 3;
                   this.keyPressed(-5);
                }
-               else if (GameData.bodies[i].a_5().c_2() == 4) {
+               else if (GameData.bodies[i].getShape().getId() == 4) {
                   MainCanvas.selectedMenuItem = 4;
                   this.keyPressed(-5);
                }
-               else if (GameData.bodies[i].a_5().c_2() == 5) {
+               else if (GameData.bodies[i].getShape().getId() == 5) {
                   MainCanvas.selectedMenuItem = 5;
                   this.keyPressed(-5);
                }

@@ -6,15 +6,15 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 public final class PowerSprites {
-	public Sprite powerSprite;
-	public Sprite shieldSprite;
-	int powerFrame = 0;
-	int frameStep = 2;
-	int frameLimit = 4;
-	int frameMax = 6;
+	public Sprite sprite;
+	public Sprite extraSprite;
+	int frameSet0 = 0;
+	int frameSet1 = 2;
+	int frameSet2 = 4;
+	int frameSet3 = 6;
 	private Image powerImage;
 	private Image shieldImage;
-	int shieldX;
+	int radius;
 
     public PowerSprites() {
         try {
@@ -25,8 +25,8 @@ public final class PowerSprites {
             IOException e = ex;
             ex.printStackTrace();
         }
-        powerSprite = new Sprite(this.powerImage, 32, 32 );
-        shieldSprite = new Sprite(this.shieldImage, 41, 50 );
+        sprite = new Sprite(this.powerImage, 32, 32 );
+        extraSprite = new Sprite(this.shieldImage, 41, 50 );
     }
 
 }

@@ -2,7 +2,9 @@ package Class;
 
 import java.util.Vector;
 
-import unnamed.z;
+import unnamed.Body;
+import unnamed.Shape;
+import unnamed.Vector2;
 
 public final class ShotLauncher {
 
@@ -11,20 +13,20 @@ public final class ShotLauncher {
     public ShotLauncher() {
         try {
         	//Shot shapes from the physics world
-            this.shots = GameData.world.a_3().a();
+            this.shots = GameData.world.getShapes();
         }
         catch (Exception ex) {}
     }
 
     final void fire( final int playerSpeed, final int index) {
         if (this.shots != null) {
-            unnamed.t currentShot = (unnamed.t) this.shots.elementAt(index);
+            Shape currentShot = (Shape) this.shots.elementAt(index);
             //Create Player Shot
-            unnamed.g bullet = new unnamed.g(  Helicopter.helicopterX+GameScreen.screenWidth, playerSpeed, currentShot, true );
+            Body bullet = new Body(  Helicopter.helicopterX+GameScreen.screenWidth, playerSpeed, currentShot, true );
             // add force accrding to multiplier
-            bullet.a(z.a(-200 * (5 * GameScreen.multiplier), 0), GameData.world.a());
-            bullet.a( false );
-            GameData.world.a( bullet );
+            bullet.applyForce(new Vector2(-200 * (5 * GameScreen.multiplier), 0), GameData.world.getTimestep());
+            bullet.setAffectedByGravity( false );
+            GameData.world.addBody( bullet );
             GameData.refreshBodies();	
         }
     }

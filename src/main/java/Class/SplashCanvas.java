@@ -100,7 +100,7 @@ public final class SplashCanvas extends Canvas {
     protected final void keyPressed(int key) {
 	t.cancel();
 	if (i >= 10) {
-	    GameData.loadWorld("/Lavel/menu.phy");
+	    GameState.loadLevelFile("/Lavel/menu.phy");
 	    GameState.returnToMenu();
 	}
 	repaint();
