@@ -325,6 +325,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     }
 
     protected final void showNotify() {
+        // shown again while it is shown: its thread still runs
+        if (gameThread != null && gameThread.isAlive()) {
+            return;
+        }
         gameThread = new Thread(this);
         gameThread.start();
     }

@@ -218,6 +218,7 @@ implements Runnable, CommandListener, Listener {
               graphics.drawString(BlastEffect.appName, screenWidth / 2, textY, 17);
               graphics.drawString(BlastEffect.appVersion, screenWidth / 2, textY + font.getHeight() + 5, 17);
               aboutTextY = textY + 4 * (font.getHeight() + 5);
+              graphics.drawImage(privacyPolicyImage, screenWidth / 2, aboutTextY, 17);
          } else {
         	 int textY = screenHeight / 2 - (font.getHeight() * 2);
              graphics.drawString(BlastEffect.appName,
@@ -254,6 +255,10 @@ implements Runnable, CommandListener, Listener {
    }
    //Call When Canvas Open
    protected final void showNotify(){
+      //Shown again while it is shown: its thread still runs
+      if (gameThread != null && gameThread.isAlive()) {
+         return;
+      }
       gameThread = new Thread(this);
       gameThread.start();
    }

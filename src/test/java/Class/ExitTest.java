@@ -1,0 +1,16 @@
+package Class;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+public class ExitTest {
+
+    @Test
+    public void exitEndsTheMidlet() {
+	Game.startToMenu();
+	MenuTest.choose(5);
+	Game.key(Game.FIRE);
+	Game.waitFor("the host's launcher in place of the game",
+		() -> MIDletBridge.getCurrentMIDlet() != GameMidlet.midlet);
+    }
+}
