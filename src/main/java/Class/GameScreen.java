@@ -163,7 +163,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         resetState();
         MainCanvas.screenState = 1;
         GameState.loadLevelFile("/Lavel/menu.phy");
-        GameState.startGame();
+        GameState.returnToMenu();
     }
 
     protected final void paint(Graphics g) {
@@ -222,7 +222,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         	if (level>3 && level<=6) {
         		g.setColor(0xffffff);
         	}
-            textRenderer.drawText(g, "Score:" + score, screenWidth, adBanner.getY(), Graphics.LEFT, 1);
+            textRenderer.drawText(g, "Score:" + score, screenWidth, adBanner.getY(), Graphics.RIGHT, 1);
             score +=10;
             if (score>2000 && score<4000) {
 				multiplier = 2;
@@ -270,7 +270,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             int curScore = 0;
             if(highScore.length()>0)curScore = Integer.parseInt(highScore);
             
-            textRenderer.drawText(g, "Score:" + (lastScore), screenWidth, adBanner.getY(), Graphics.LEFT, 1);
+            textRenderer.drawText(g, "Score:" + (lastScore), screenWidth, adBanner.getY(), Graphics.RIGHT, 1);
             textRenderer.drawText(g, "HighScore", screenWidth / 2 - 53, screenHeight / 2 + gameOverImage.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER, 1);
             String temp = GameMidlet.menuCanvas.highScores[4] + "By" + GameMidlet.menuCanvas.highScoreNames[4];
             if(GameMidlet.menuCanvas.highScores[4]>0)
@@ -352,6 +352,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             } catch (InterruptedException ex) {
                 ex.printStackTrace();
             }
+            if (!running) break;
             tickCount++;
             
             if (tickCount % 15 == 0) {

@@ -68,6 +68,18 @@ final class Game {
 	return ((BufferedImage) ((J2SEMutableImage) screen.getDisplayImage()).getImage()).getRGB(x, y) & 0xffffff;
     }
 
+    /** Whether the screen shows the colour anywhere in the box. */
+    static boolean shows(int colour, int left, int top, int right, int bottom) {
+	for (int x = left; x < right; x++) {
+	    for (int y = top; y < bottom; y++) {
+		if (pixel(x, y) == colour) {
+		    return true;
+		}
+	    }
+	}
+	return false;
+    }
+
     /** A field that the game keeps to itself; owner is the object, or the class of a static. */
     static Object field(Object owner, String name) {
 	try {
