@@ -140,6 +140,8 @@ public class GameMidlet extends MIDlet implements SmappsListener {
 		}
 
 		public void destroyApp(boolean arg0) {
+			MainCanvas.running = false;
+			GameScreen.running = false;
 			notifyDestroyed();
 		}
 		public void startMainApp() {

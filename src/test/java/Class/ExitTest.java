@@ -12,5 +12,6 @@ public class ExitTest {
 	Game.key(Game.FIRE);
 	Game.waitFor("the host's launcher in place of the game",
 		() -> MIDletBridge.getCurrentMIDlet() != GameMidlet.midlet);
+	Game.waitFor("the menu's loop ended with it", () -> Game.loops("MainCanvas.run(") == 0);
     }
 }

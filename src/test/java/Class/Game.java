@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Displayable;
@@ -90,6 +91,11 @@ final class Game {
 	} catch (ReflectiveOperationException e) {
 	    throw new AssertionError(e);
 	}
+    }
+
+    /** How many threads run the loop, such as "MainCanvas.run(". */
+    static long loops(String run) {
+	return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.toString(stack).contains(run)).count();
     }
 
     static void waitFor(String what, BooleanSupplier condition) {

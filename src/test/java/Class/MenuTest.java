@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -135,9 +134,7 @@ public class MenuTest {
 	Game.key(Game.RIGHT_SOFT);
 	Game.waitFor("the menu", () -> MainCanvas.screenState == 1);
 	assertEquals("a fresh menu world", 25, GameData.bodies[0].getPosition().yAsInt());
-	long loops = Thread.getAllStackTraces().values().stream()
-		.filter(stack -> Arrays.toString(stack).contains("MainCanvas.run(")).count();
-	assertEquals("one menu loop", 1, loops);
+	assertEquals("one menu loop", 1, Game.loops("MainCanvas.run("));
 	fireOn(1, 2);
     }
 
