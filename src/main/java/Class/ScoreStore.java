@@ -45,9 +45,10 @@ public final class ScoreStore {
 		lowest = -1;
 		break;
 	    }
-	    if (place < 0 || Integer.parseInt(saved) < lowest) {
+	    int savedScore = Integer.parseInt(saved);
+	    if (place < 0 || savedScore < lowest) {
 		place = i;
-		lowest = Integer.parseInt(saved);
+		lowest = savedScore;
 	    }
 	}
 	if (score > lowest) {
