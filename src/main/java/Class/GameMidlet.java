@@ -47,7 +47,6 @@ public class GameMidlet extends MIDlet implements SmappsListener {
 				
 				 System.out.println("loding Canvas0");
 				 midlet=this;
-				 String adsFecchedString = "";
 					
 						try {
 							if (BlastEffect.iofProperty.equalsIgnoreCase("No"))
@@ -78,6 +77,10 @@ public class GameMidlet extends MIDlet implements SmappsListener {
 								display.setCurrent(splash);
 								
 								 System.out.println("loding Canvas1");
+								// the ad server is asked off the system thread, so the splash shows meanwhile
+								new Thread() {
+								public void run() {
+								String adsFecchedString = "";
 								try {
 									adsFecchedString =  AdsFetcher.getInstance().fetchAdsEnabled();
 								} 
@@ -102,6 +105,8 @@ public class GameMidlet extends MIDlet implements SmappsListener {
 								 else{
 							 	initCanvases();
 							 	}
+								}
+								}.start();
 							 }
 							}
 							

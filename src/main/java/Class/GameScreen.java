@@ -294,7 +294,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
         if (gameState == STATE_LEVEL_COMPLETE) { 
             soundPlayer.stop();
-            level++;
             GameState.paused = false;
             g.drawImage(levelCompleteImage, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
             g.drawImage(nextLevelImage, 0, screenHeight, Graphics.LEFT | Graphics.BOTTOM);
@@ -579,6 +578,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             gameState = STATE_CONGRATS;
         } else { 
             gameState = STATE_LEVEL_COMPLETE;
+            level++;
         }
         repaint();
     }
@@ -622,6 +622,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
     protected final void pointerReleased(final int pX, final int pY) {
         if (gameState == STATE_PLAYING) {
+            movingLeft = false;
+            movingRight = false;
             if (pX > 0 && pX < screenWidth / 4 && pY > MainCanvas.bannerHeight && pY < screenHeight - MainCanvas.bannerHeight) {
                 keyReleased(-3); 
                 return;

@@ -218,7 +218,7 @@ public final class GameWorld extends World {
 			    if (powerup.frameSet3 == 8) {
 				powerup.frameSet3 = 6;
 			    }
-			    powerup.sprite.setFrame(powerup.frameSet2);
+			    powerup.sprite.setFrame(powerup.frameSet3);
 			    powerup.sprite.paint(graphics);
 			    powerup.frameSet3++;
 

@@ -51,7 +51,7 @@ public final class ImageUtils {
 		if (randomInt == max)
 			randomInt--;
 		if(lastRandom == randomInt) {
-			if(randomInt == 0) {
+			if(randomInt == min) {
 				randomInt += 1;
 			}else {
 				randomInt -= 1;

@@ -50,7 +50,7 @@ public final class LevelSelect {
 	} else if (keyCode == -4) {
 	    // right
 
-	    if (selectedLevel < -1) {
+	    if (selectedLevel < 9) {
 
 		selectedLevel++;
 	    }
@@ -63,7 +63,7 @@ public final class LevelSelect {
 	    }
 	} else if (keyCode == -2) {
 	    // down
-	    if (selectedLevel < -5) {
+	    if (selectedLevel < 5) {
 
 		selectedLevel += 5;
 	    }

@@ -99,7 +99,8 @@ public final class SplashCanvas extends Canvas {
 
     protected final void keyPressed(int key) {
 	t.cancel();
-	if (i >= 10) {
+	// the menu is there once the ad server has answered
+	if (i >= 10 && GameMidlet.menuCanvas != null) {
 	    GameState.loadLevelFile("/Lavel/menu.phy");
 	    GameState.returnToMenu();
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Player;
 
 import org.junit.Before;
@@ -103,6 +104,10 @@ public class GameTest {
     public void theTouchArrowsPushAsTheKeysDo() {
 	fly();
 	Game.display().pointerPressed(20, 110);
+	Game.waitFor("a push left", () -> (Boolean) Game.field(GameScreen.class, "movingLeft"));
+	Game.display().pointerReleased(88, 110);
+	Game.waitFor("no push once the finger lifts elsewhere", () -> !(Boolean) Game.field(GameScreen.class, "movingLeft"));
+	Game.display().pointerPressed(20, 110);
 	Game.waitFor("pushes left while touched", () -> velocity("X") < -3 * 800);
 	Game.display().pointerReleased(20, 110);
 	int up = velocity("Y");
@@ -129,6 +134,14 @@ public class GameTest {
     }
 
     @Test
+    public void launchedShapesStayInTheirRange() {
+	for (int i = 0; i < 1000; i++) {
+	    int shape = ImageUtils.randomInt(1, 6);
+	    assertTrue("shape " + shape, shape >= 1 && shape < 6);
+	}
+    }
+
+    @Test
     public void launchesStopAtTheCountsAheadOfTheHelicopter() {
 	fly();
 	Game.waitFor("game over", () -> GameScreen.gameState == GameScreen.STATE_GAME_OVER);
@@ -150,6 +163,19 @@ public class GameTest {
 	put(1);
 	Game.waitFor("the blast", () -> Game.field(GameScreen.instance, "effect") != null);
 	Game.waitFor("game over", () -> GameScreen.gameState == GameScreen.STATE_GAME_OVER);
+    }
+
+    @Test
+    public void aShapeNinePowerUpShowsItsOwnFrames() {
+	fly();
+	Game.key(Game.LEFT_SOFT);
+	Body ship = Helicopter.playerShip;
+	GameData.world.addBody(new Body(ship.getPosition().xAsInt() + 60, ship.getPosition().yAsInt(),
+		(Shape) GameData.world.getShapes().elementAt(9), false));
+	GameData.refreshBodies();
+	GameScreen.instance.repaint();
+	Sprite sprite = ((PowerSprites) Game.field(Game.field(GameScreen.instance, "world"), "powerup")).sprite;
+	Game.waitFor("frame 6 or 7", () -> sprite.getFrame() >= 6);
     }
 
     @Test
