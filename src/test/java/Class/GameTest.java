@@ -58,9 +58,10 @@ public class GameTest {
 	return (Integer) Game.field(Helicopter.playerShip, "velocity" + axis);
     }
 
-    static Body put(int shape) {
+    /** A body of the shape, the given pixels ahead of the helicopter. */
+    static Body put(int shape, int ahead) {
 	Body ship = Helicopter.playerShip;
-	Body body = new Body(ship.getPosition().xAsInt(), ship.getPosition().yAsInt(),
+	Body body = new Body(ship.getPosition().xAsInt() + ahead, ship.getPosition().yAsInt(),
 		(Shape) GameData.world.getShapes().elementAt(shape), false);
 	GameData.world.addBody(body);
 	GameData.refreshBodies();
@@ -156,11 +157,11 @@ public class GameTest {
     public void aCoinScoresTenAPowerUpFiftyAndAnEnemyEndsTheGame() {
 	fly();
 	Object popups = Game.field(GameScreen.instance, "popups");
-	Body coin = put(5);
+	Body coin = put(5, 0);
 	Game.waitFor("the coin taken", () -> "10".equals(Game.field(popups, "text")) && !Arrays.asList(GameData.world.getBodies()).contains(coin));
-	put(6);
+	put(6, 0);
 	Game.waitFor("the power-up taken", () -> "50".equals(Game.field(popups, "text")));
-	put(1);
+	put(1, 0);
 	Game.waitFor("the blast", () -> Game.field(GameScreen.instance, "effect") != null);
 	Game.waitFor("game over", () -> GameScreen.gameState == GameScreen.STATE_GAME_OVER);
     }
@@ -169,10 +170,7 @@ public class GameTest {
     public void aShapeNinePowerUpShowsItsOwnFrames() {
 	fly();
 	Game.key(Game.LEFT_SOFT);
-	Body ship = Helicopter.playerShip;
-	GameData.world.addBody(new Body(ship.getPosition().xAsInt() + 60, ship.getPosition().yAsInt(),
-		(Shape) GameData.world.getShapes().elementAt(9), false));
-	GameData.refreshBodies();
+	put(9, 60);
 	GameScreen.instance.repaint();
 	Sprite sprite = ((PowerSprites) Game.field(Game.field(GameScreen.instance, "world"), "powerup")).sprite;
 	Game.waitFor("frame 6 or 7", () -> sprite.getFrame() >= 6);
