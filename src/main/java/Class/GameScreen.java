@@ -312,8 +312,6 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             adBanner.setVisible(true);
         	boolean hasPaintedAd = adBanner.drawBanner(g);
         	if(!hasPaintedAd){
-        		int kk=AdBanner.adState;
-        		
         			updateLevelState();
         	}
         }

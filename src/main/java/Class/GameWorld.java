@@ -50,7 +50,6 @@ public final class GameWorld extends World {
 
     public final void drawEntities(Graphics g) {
 	if (!GameState.isRunning()) {
-	    Graphics canvasGraphics = g;
 	int i;
 	    int j = GameData.bodyCount;
 	    if (!GameState.isRunning()) {
@@ -59,13 +58,13 @@ public final class GameWorld extends World {
 			GameData.bodies[i].getId();
 
 		    }
-		    lastRadius = (int) (Math.sqrt(lastRadius = GameData.bodies[i].getShape().getRadiusSquared()));
+		    lastRadius = (int) Math.sqrt(GameData.bodies[i].getShape().getRadiusSquared());
 
 		    if (GameData.bodies[i].getShape().getId() == MainCanvas.selectedMenuItem) {
-		    canvasGraphics.setColor(0x000000);
+		    g.setColor(0x000000);
 		    if (!GameMidlet.isNokiaAsha501()
 			    || GameData.bodies[i].getShape().getId() != 5) {
-			canvasGraphics.drawImage(MainCanvas.selectImage,
+			g.drawImage(MainCanvas.selectImage,
 			    GameData.bodies[i].getPosition().xAsInt(),
 			    GameData.bodies[i].getPosition().yAsInt(),
 			    Graphics.HCENTER | Graphics.VCENTER);
@@ -73,10 +72,10 @@ public final class GameWorld extends World {
 
 		    } else {
 		    if (GameData.bodies[i].getShape().getId() < 6) {
-			canvasGraphics.setColor(0x000000);
+			g.setColor(0x000000);
 			if (!GameMidlet.isNokiaAsha501()
 				|| GameData.bodies[i].getShape().getId() != 5) {
-			    canvasGraphics.drawImage(MainCanvas.unselectImage,
+			    g.drawImage(MainCanvas.unselectImage,
 				GameData.bodies[i].getPosition().xAsInt(),
 				GameData.bodies[i].getPosition().yAsInt(),
 				Graphics.HCENTER | Graphics.VCENTER);
@@ -86,25 +85,25 @@ public final class GameWorld extends World {
 		    }
 		    if (GameData.bodies[i].getShape().getId() == 0) {
 
-		    canvasGraphics.drawImage(MainCanvas.menuIcons[0],
+		    g.drawImage(MainCanvas.menuIcons[0],
 			GameData.bodies[i].getPosition().xAsInt(),
 			GameData.bodies[i].getPosition().yAsInt(),
 			Graphics.HCENTER | Graphics.VCENTER);
 		    } else if (GameData.bodies[i].getShape().getId() == 1) {
 
-		    canvasGraphics.drawImage(MainCanvas.menuIcons[1],
+		    g.drawImage(MainCanvas.menuIcons[1],
 			GameData.bodies[i].getPosition().xAsInt(),
 			GameData.bodies[i].getPosition().yAsInt(),
 			Graphics.HCENTER | Graphics.VCENTER);
 		    } else if (GameData.bodies[i].getShape().getId() == 2) {
 
-		    canvasGraphics.drawImage(MainCanvas.menuIcons[2],
+		    g.drawImage(MainCanvas.menuIcons[2],
 			GameData.bodies[i].getPosition().xAsInt(),
 			GameData.bodies[i].getPosition().yAsInt(),
 			Graphics.HCENTER | Graphics.VCENTER);
 		    } else if (GameData.bodies[i].getShape().getId() == 3) {
 
-		    canvasGraphics.drawImage(MainCanvas.menuIcons[3],
+		    g.drawImage(MainCanvas.menuIcons[3],
 			GameData.bodies[i].getPosition().xAsInt(),
 			GameData.bodies[i].getPosition().yAsInt(),
 			Graphics.HCENTER | Graphics.VCENTER);
@@ -112,21 +111,21 @@ public final class GameWorld extends World {
 		    }
 		    else if (GameData.bodies[i].getShape().getId() == 5) {
 		    if (!GameMidlet.isNokiaAsha501()) {
-			canvasGraphics.drawImage(MainCanvas.menuIcons[4],
+			g.drawImage(MainCanvas.menuIcons[4],
 			    GameData.bodies[i].getPosition().xAsInt(),
 			    GameData.bodies[i].getPosition().yAsInt(),
 			    Graphics.HCENTER | Graphics.VCENTER);
 		    }
 		    } else if (GameData.bodies[i].getShape().getId() == 4) {
 		    if (MainCanvas.soundToggled) {
-			canvasGraphics.drawImage(MainCanvas.menuIcons[6],
+			g.drawImage(MainCanvas.menuIcons[6],
 			    GameData.bodies[i].getPosition().xAsInt(),
 			    GameData.bodies[i].getPosition().yAsInt(),
 			    Graphics.HCENTER | Graphics.VCENTER);
 
 			    }
 		    if (!MainCanvas.soundToggled) {
-			canvasGraphics.drawImage(MainCanvas.menuIcons[5],
+			g.drawImage(MainCanvas.menuIcons[5],
 			    GameData.bodies[i].getPosition().xAsInt(),
 			    GameData.bodies[i].getPosition().yAsInt(),
 			    Graphics.HCENTER | Graphics.VCENTER);
@@ -137,7 +136,6 @@ public final class GameWorld extends World {
 	    }
 
 	} else if (GameState.isRunning()) {
-	    Graphics graphics = g;
 	    int count = GameData.bodyCount;
 	    for (int i = 0; i < count; i++) {
 		if (GameData.bodies[i] != null) {
@@ -168,14 +166,14 @@ public final class GameWorld extends World {
 			Body body = GameData.bodies[i];
 			powerup.radius = body.getShape().getRadiusSquared();
 			powerup.radius = (int) Math.sqrt(powerup.radius);
-			graphics.setColor(0x000000);
+			g.setColor(0x000000);
 			powerup.sprite.setRefPixelPosition(body.getPosition().xAsInt() - powerup.radius,
 			    body.getPosition().yAsInt() - powerup.radius);
 			if (powerup.frameSet0 == 2) {
 			    powerup.frameSet0 = 0;
 			}
 			powerup.sprite.setFrame(powerup.frameSet0);
-			powerup.sprite.paint(graphics);
+			powerup.sprite.paint(g);
 			powerup.frameSet0++;
 
 		    } else if (GameData.bodies[i].getShape().getId() == 7) {
@@ -183,14 +181,14 @@ public final class GameWorld extends World {
 			Body body = GameData.bodies[i];
 			powerup.radius = body.getShape().getRadiusSquared();
 			powerup.radius = (int) Math.sqrt(powerup.radius);
-			graphics.setColor(0x000000);
+			g.setColor(0x000000);
 			powerup.sprite.setRefPixelPosition(body.getPosition().xAsInt() - powerup.radius,
 			    body.getPosition().yAsInt() - powerup.radius);
 			if (powerup.frameSet1 == 4) {
 			    powerup.frameSet1 = 2;
 			}
 			powerup.sprite.setFrame(powerup.frameSet1);
-			powerup.sprite.paint(graphics);
+			powerup.sprite.paint(g);
 			powerup.frameSet1++;
 
 		    } else if (GameData.bodies[i].getShape().getId() == 8) {
@@ -204,7 +202,7 @@ public final class GameWorld extends World {
 			    powerup.frameSet2 = 4;
 			}
 			powerup.sprite.setFrame(powerup.frameSet2);
-			powerup.sprite.paint(graphics);
+			powerup.sprite.paint(g);
 			powerup.frameSet2++;
 
 		    }
@@ -219,7 +217,7 @@ public final class GameWorld extends World {
 				powerup.frameSet3 = 6;
 			    }
 			    powerup.sprite.setFrame(powerup.frameSet3);
-			    powerup.sprite.paint(graphics);
+			    powerup.sprite.paint(g);
 			    powerup.frameSet3++;
 
 			    } else if (GameData.bodies[i].getShape().getId() == 10) {
@@ -227,14 +225,14 @@ public final class GameWorld extends World {
 				    Body body = GameData.bodies[i];
 				    powerup.radius = body.getShape().getRadiusSquared();
 				    powerup.radius = (int) Math.sqrt(powerup.radius);
-				    graphics.setColor(0x000000);
+				    g.setColor(0x000000);
 				    powerup.extraSprite.setRefPixelPosition(body.getPosition().xAsInt() - powerup.radius,
 					body.getPosition().yAsInt() - powerup.radius);
 				    if (powerup.frameSet0 == 2) {
 					powerup.frameSet0 = 0;
 				    }
 				    powerup.extraSprite.setFrame(powerup.frameSet0);
-				    powerup.extraSprite.paint(graphics);
+				    powerup.extraSprite.paint(g);
 				    powerup.frameSet0++;
 
 				    }

@@ -28,7 +28,6 @@ public final class Helicopter {
     	  helicopterImage = Image.createImage( "/res/game/Heli-Sprite.png" );
       }
       catch (IOException ex) {
-    	  IOException e1 = ex;
           ex.printStackTrace();
       }
       helicopterSprite = new Sprite( helicopterImage, 50, 30);
@@ -51,23 +50,20 @@ public final class Helicopter {
 }
    // Helicopter Paint tha Helicopter Accordind to playership bodyposition
    public final void paintHelicopter( Graphics g, Body playerShip ) {
-      final Body s = playerShip;
-      final Graphics g2 = g;
-      Helicopter helicopter = this;
-      Vector2[] pc = s.vertices();
+      Vector2[] pc = playerShip.vertices();
       final int helicopterXpostion = pc[2].xAsInt();
       final int helicopterYpostion = pc[2].yAsInt();
       Helicopter.helicopterX = helicopterXpostion;
-      helicopterSprite.setFrame( helicopter.frameIndex );
-      ++helicopter.frameIndex;
-      if (helicopter.frameIndex == 6) {
-    	  helicopter.frameIndex = 4;
+      helicopterSprite.setFrame( frameIndex );
+      ++frameIndex;
+      if (frameIndex == 6) {
+    	  frameIndex = 4;
       }
       helicopterSprite.setRefPixelPosition( helicopterXpostion, helicopterYpostion - 5 );
       if (helicopterYpostion > 20 + GameScreen.screenHeight || helicopterYpostion < -20) {
           GameScreen.levelStarted = true;
       }
-      helicopterSprite.paint(g2);
+      helicopterSprite.paint(g);
 	}
 
    public static void moveUp()

@@ -10,18 +10,17 @@ public final class ImageUtils {
     public static Image scaleImage(Image source, int targetWidth, int targetHeight) {
         try {
             //declare needed variables
-            int type = source.getWidth();
             int w = source.getWidth(); 
             int h = source.getHeight();
             int[] in = new int[w*h]; 
             int[] out = new int[targetWidth*targetHeight]; 
             //put the rgb information into the array.
-            source.getRGB(in, 0, type, 0, 0, w, h);
+            source.getRGB(in, 0, w, 0, 0, w, h);
 
                   for(int y = 0; y < targetHeight;y++){
                     int off = y * targetWidth; 
                           int iy = y* h; 
-                          int oy = iy/targetHeight*type; 
+                          int oy = iy/targetHeight*w; 
                           for(int x = 0;x<targetWidth;x++){
                               out[off+x]= in[oy + x*w/targetWidth]; 
 		    } 

@@ -74,9 +74,6 @@ public final class LevelSelect {
 		    GameScreen.level = selectedLevel + 1;
 
 		    MainCanvas.updateEnabled = false;
-		    int levelTemp = GameScreen.level;
-		    levelTemp = levelTemp > 3 ? levelTemp : levelTemp;
-		    levelTemp = GameScreen.level;
 		    GameMidlet.menuCanvas.loadLevel("/Lavel/"
 			+ (selectedLevel + 1) + ".phy");
 		}

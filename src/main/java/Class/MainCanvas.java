@@ -80,9 +80,6 @@ implements Runnable, CommandListener, Listener {
       //---------Create scrolling text---------//
       this.scroller = new ScrollText();
       this.scroller.setPosition(ImageUtils.percent(screenWidth, 70), this.screenWidth - 50);
-      ScrollText localScroller = this.scroller;
-      int width = this.screenWidth;
-      int bannerHeightCopy = bannerHeight;
 
       if (GameMidlet.isNokiaAsha501()) {
          this.backCommand = new Command("BACK", 2, 1);
@@ -116,7 +113,6 @@ implements Runnable, CommandListener, Listener {
 
       }
       catch (IOException ex) {
-         IOException e2 = ex;
          ex.printStackTrace();
       }
       resetHighScores();
@@ -147,33 +143,25 @@ implements Runnable, CommandListener, Listener {
               graphics.drawImage(helpImage, screenWidth/2, screenHeight/2, 3);
           } else {
           	
-          	Graphics g = graphics;
-          	g.setColor( 8421504 );
-          	g.fillRect( 0, 0, this.screenWidth, this.screenHeight);
+          	graphics.setColor( 8421504 );
+          	graphics.fillRect( 0, 0, this.screenWidth, this.screenHeight);
               
-          	g.setColor( 16777215 );
+          	graphics.setColor( 16777215 );
               int add = MainCanvas.adManager.getTopHeight() + 10;
-              g.setFont(this.font);
-              g.drawString("Name", 5, add, 0);
-              g.drawString("Score", this.screenWidth - 5, add, 24);
+              graphics.setFont(this.font);
+              graphics.drawString("Name", 5, add, 0);
+              graphics.drawString("Score", this.screenWidth - 5, add, 24);
               add += this.font.getHeight() + 10;
               for (int it = 4; it >= 0; --it) {
                   String name;
-                  String sc;
                   if (this.highScoreNames[it].length() >= 15) {
                       name = this.highScoreNames[it].substring(0, 12).concat("...");
                   }
                   else {
                       name = this.highScoreNames[it];
                   }
-                  if (this.highScoreTexts[it].length() >= 15) {
-                      sc = this.highScoreNames[it].substring(0, 12).concat("...");
-                  }
-                  else {
-                      sc = this.highScoreTexts[it];
-                  }
-                  g.drawString(name, 5, add, 0);
-                  g.drawString(new StringBuffer().append(this.highScores[it]).toString(), this.screenWidth - 5, add, 24);
+                  graphics.drawString(name, 5, add, 0);
+                  graphics.drawString(String.valueOf(this.highScores[it]), this.screenWidth - 5, add, 24);
                   add += this.font.getHeight() + this.lineGap;
               }
           }
@@ -231,7 +219,6 @@ implements Runnable, CommandListener, Listener {
           MainCanvas.adManager.setFullScreen(true);
           boolean done = MainCanvas.adManager.drawFullScreen(graphics);
           if (!done) {
-              final int gameState = AdBanner.adState;
               startGame();
           }
       }
@@ -280,7 +267,6 @@ implements Runnable, CommandListener, Listener {
             Thread.sleep(remaining);
          }
          catch (InterruptedException e1) {
-            InterruptedException e2 = e1;
             e1.printStackTrace();
          }
       }
@@ -295,7 +281,6 @@ implements Runnable, CommandListener, Listener {
          if(MainCanvas.selectedMenuItem == 0){
         	 MainCanvas.inGame = true;
              MainCanvas.updateEnabled = false;
-             MainCanvas menuCanvas = GameMidlet.menuCanvas;
              MainCanvas.loadLevel("/Lavel/1.phy");
              return;
          }
@@ -412,9 +397,6 @@ implements Runnable, CommandListener, Listener {
                     if (MainCanvas.selectedMenuItem == 4) {
                         if (!MainCanvas.soundToggled && !MainCanvas.soundToggled) {
                         }
-                    }
-                    else {
-                        final int selectedMenuItem = MainCanvas.selectedMenuItem;
                     }
                 }
             }
@@ -560,7 +542,6 @@ implements Runnable, CommandListener, Listener {
               MainCanvas.midlet.platformRequest("http://policy.example/pp/pp.html");
           }
           catch (ConnectionNotFoundException ex) {
-              ConnectionNotFoundException ce = ex;
               ex.printStackTrace();
           }
       }

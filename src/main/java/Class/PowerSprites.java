@@ -22,7 +22,6 @@ public final class PowerSprites {
             this.powerImage = Image.createImage( "/res/game/Power_sprit.png" );
         }
         catch (IOException ex) {
-            IOException e = ex;
             ex.printStackTrace();
         }
         sprite = new Sprite(this.powerImage, 32, 32 );
