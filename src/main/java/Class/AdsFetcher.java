@@ -66,16 +66,10 @@ public final class AdsFetcher {
 		}
 	    }
 	} catch (IOException ex) {
-	    throw AdsFetcher.<RuntimeException>sneakyThrow(ex);
+	    throw new RuntimeException(ex.toString());
 	}
 
 	return header;
 
-    }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-	throw (T) thrown;
     }
 }
