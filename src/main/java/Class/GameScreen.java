@@ -452,25 +452,25 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     protected final void keyReleased(final int keyCode) {
         switch (keyCode) {
             case -4: { // right
-            	if (GameState.paused && gameState == 1) {
+            	if (GameState.paused && gameState == STATE_PLAYING) {
                     movingRight = false;
                 }
                 break;
             }
             case -3: { // left
-                if (GameState.paused && gameState == 1) {
+                if (GameState.paused && gameState == STATE_PLAYING) {
                     movingLeft = false;
                 }
                 break;
             }
             case -1: { // up
-                if (GameState.paused && gameState == 1) {
+                if (GameState.paused && gameState == STATE_PLAYING) {
                     Helicopter.moveUp();
                 }               
                 break;
             }
             case -2: { // down
-                if (GameState.paused && gameState == 1) {
+                if (GameState.paused && gameState == STATE_PLAYING) {
                     Helicopter.moveDown();
                 }               
                 break;
@@ -497,7 +497,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 break;
             }
             case -1: { // up
-                if (GameState.paused && gameState == 1) {
+                if (GameState.paused && gameState == STATE_PLAYING) {
                     Helicopter.moveUp();
                 } else if (gameState == 0) {
                     scrollText.scrollUp();
@@ -506,7 +506,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 break;
             }
             case -2: { // down
-                if (GameState.paused && gameState == 1) {
+                if (GameState.paused && gameState == STATE_PLAYING) {
                     Helicopter.moveDown();
                 } else if (gameState == 0) {
                     scrollText.scrollDown();
@@ -522,10 +522,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                         soundPlayer.play(-1);
                         gameState = STATE_PLAYING;
                         GameState.pause();
-                    }else if(gameState == 1 && GameState.paused){
+                    }else if(gameState == STATE_PLAYING && GameState.paused){
                             soundPlayer.stop();
                             GameState.resume();
-                    }else if(gameState == 1 && GameState.paused == false){
+                    }else if(gameState == STATE_PLAYING && GameState.paused == false){
                             GameState.pause();
                             soundPlayer.play(-1);
                     }
@@ -587,7 +587,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     protected final void pointerPressed(final int pX, final int pY) {
         pointerY = pY;
         dragCount = 0;
-        if (gameState != 2 && pX > screenWidth - MainCanvas.backImage.getWidth() && pX < screenWidth && pY > screenHeight - MainCanvas.backImage.getHeight() && pY < screenHeight && gameState!=2) {
+        if (gameState != STATE_SPLASH && pX > screenWidth - MainCanvas.backImage.getWidth() && pX < screenWidth && pY > screenHeight - MainCanvas.backImage.getHeight() && pY < screenHeight && gameState != STATE_SPLASH) {
             keyPressed(-7);              
             return;
         } else if (gameState == STATE_GAME_OVER && pX > (screenWidth / 2 - submitScoreImage.getWidth() / 2) && pX < (screenWidth / 2 + submitScoreImage.getWidth() / 2) && pY > screenHeight - submitScoreImage.getHeight() && pY < screenHeight) {

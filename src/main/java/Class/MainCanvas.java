@@ -43,7 +43,7 @@ implements Runnable, CommandListener, Listener {
    private static AdBanner adManager;
    private ScrollText scroller;
    private boolean aboutLinkFocused = false;
-   private Font font = Font.getFont(64, 0, 8);
+   private Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
    public static int bannerHeight;
    public static GameMidlet midlet;
    public static boolean inGame = false;
@@ -82,7 +82,7 @@ implements Runnable, CommandListener, Listener {
       this.scroller.setPosition(ImageUtils.percent(screenWidth, 70), this.screenWidth - 50);
 
       if (GameMidlet.isNokiaAsha501()) {
-         this.backCommand = new Command("BACK", 2, 1);
+         this.backCommand = new Command("BACK", Command.BACK, 1);
          addCommand(this.backCommand);
          setCommandListener(this);
       }
@@ -130,17 +130,17 @@ implements Runnable, CommandListener, Listener {
    //Draw the current screen
    protected final void paint(Graphics graphics) {
       MainCanvas.adManager.setCanvas(this);
-      graphics.drawImage(splashImage, screenWidth / 2, screenHeight / 2, 3);
+      graphics.drawImage(splashImage, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
       if (overlayImage != null) {
-         graphics.drawImage(overlayImage, screenWidth / 2, screenHeight / 2, 3);
-         graphics.drawImage(overlayImage, screenWidth/2, screenHeight / 2, 3);
+         graphics.drawImage(overlayImage, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
+         graphics.drawImage(overlayImage, screenWidth/2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
       }
       //High score and help screens
       if (screenState == 2) {
           graphics.setColor(8421504);
           graphics.fillRect(0, 0, screenWidth, screenHeight);
           if (selectedMenuItem != 1) {
-              graphics.drawImage(helpImage, screenWidth/2, screenHeight/2, 3);
+              graphics.drawImage(helpImage, screenWidth/2, screenHeight/2, Graphics.HCENTER | Graphics.VCENTER);
           } else {
           	
           	graphics.setColor( 8421504 );
@@ -150,7 +150,7 @@ implements Runnable, CommandListener, Listener {
               int add = MainCanvas.adManager.getTopHeight() + 10;
               graphics.setFont(this.font);
               graphics.drawString("Name", 5, add, 0);
-              graphics.drawString("Score", this.screenWidth - 5, add, 24);
+              graphics.drawString("Score", this.screenWidth - 5, add, Graphics.TOP | Graphics.RIGHT);
               add += this.font.getHeight() + 10;
               for (int it = 4; it >= 0; --it) {
                   String name;
@@ -161,7 +161,7 @@ implements Runnable, CommandListener, Listener {
                       name = this.highScoreNames[it];
                   }
                   graphics.drawString(name, 5, add, 0);
-                  graphics.drawString(String.valueOf(this.highScores[it]), this.screenWidth - 5, add, 24);
+                  graphics.drawString(String.valueOf(this.highScores[it]), this.screenWidth - 5, add, Graphics.TOP | Graphics.RIGHT);
                   add += this.font.getHeight() + this.lineGap;
               }
           }
@@ -203,16 +203,16 @@ implements Runnable, CommandListener, Listener {
          if (privacyPolicyImage != null) {
         	 int textY = screenHeight / 2 - (font.getHeight() * 2 + privacyPolicyImage.getHeight());
               graphics.setColor(16777215);
-              graphics.drawString(BlastEffect.appName, screenWidth / 2, textY, 17);
-              graphics.drawString(BlastEffect.appVersion, screenWidth / 2, textY + font.getHeight() + 5, 17);
+              graphics.drawString(BlastEffect.appName, screenWidth / 2, textY, Graphics.TOP | Graphics.HCENTER);
+              graphics.drawString(BlastEffect.appVersion, screenWidth / 2, textY + font.getHeight() + 5, Graphics.TOP | Graphics.HCENTER);
               aboutTextY = textY + 4 * (font.getHeight() + 5);
-              graphics.drawImage(privacyPolicyImage, screenWidth / 2, aboutTextY, 17);
+              graphics.drawImage(privacyPolicyImage, screenWidth / 2, aboutTextY, Graphics.TOP | Graphics.HCENTER);
          } else {
         	 int textY = screenHeight / 2 - (font.getHeight() * 2);
              graphics.drawString(BlastEffect.appName,
-            		 screenWidth / 2, textY, 17);
+            		 screenWidth / 2, textY, Graphics.TOP | Graphics.HCENTER);
              graphics.drawString(BlastEffect.appVersion,
-            		 screenWidth / 2, (textY + font.getHeight()) + 5, 17);
+            		 screenWidth / 2, (textY + font.getHeight()) + 5, Graphics.TOP | Graphics.HCENTER);
          }
       } //Full-screen ad before the chosen screen is shown
       else if (screenState == 3) {
@@ -227,7 +227,7 @@ implements Runnable, CommandListener, Listener {
       if ((screenState == 2 || 
     		  screenState == aboutState || inGame) && 
     		  !GameMidlet.isNokiaAsha501()) {
-         graphics.drawImage(backImage, screenWidth, screenHeight, 40);
+         graphics.drawImage(backImage, screenWidth, screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
       }
       if (screenState != 3) {
          graphics.setClip(0, 0, screenWidth, screenHeight);
@@ -452,9 +452,9 @@ implements Runnable, CommandListener, Listener {
    
    //Add Score Form
    public final void showAddScoreForm() {
-      (this.scoreForm = new Form("Add Score")).append(this.nameField = new TextField("Enter Name", "", 100, 0));
-      this.cancelCommand = new Command("Back", 2, 1);
-      this.saveCommand = new Command("Save", 4, 0);
+      (this.scoreForm = new Form("Add Score")).append(this.nameField = new TextField("Enter Name", "", 100, TextField.ANY));
+      this.cancelCommand = new Command("Back", Command.BACK, 1);
+      this.saveCommand = new Command("Save", Command.OK, 0);
       this.scoreForm.addCommand(this.saveCommand);
       this.scoreForm.addCommand(this.cancelCommand);
       this.scoreForm.setCommandListener(this);

@@ -29,7 +29,7 @@ public final class SplashCanvas extends Canvas {
      * @param midlet
      */
     public SplashCanvas(GameMidlet midlet) {
-	font = Font.getFont(0, 0, Font.SIZE_SMALL);
+	font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	setFullScreenMode(true);
 	screenHeight = this.getHeight();
 	screenWidth = this.getWidth();
