@@ -24,7 +24,7 @@ public final class CollisionChecker extends ContactHandler {
 	   				if (collisionPair != null) {
 	   					if(collisionPair.getShape().getId() >0 && collisionPair.getShape().getId() < 5) {
 	   						System.out.println("collide with enymy");
-	   						GameScreen.levelStarted = true;
+	   						GameScreen.crashed = true;
 	   						GameScreen.instance.showEffect(collisionPair.getPosition().xAsInt(), collisionPair.getPosition().yAsInt());
 	   						GameData.world.removeBody(collisionPair);
 	   						GameData.refreshBodies();

@@ -17,7 +17,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
     private GameWorld world;
     private static int frameDelay = 80; 
-    private CollisionChecker spriteManager; 
+    private CollisionChecker collisionChecker; 
     private Thread gameThread;
     public static int screenHeight;
     public static int screenWidth;
@@ -50,7 +50,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private static int frameCounter;
     private static boolean movingLeft = false;
     private static boolean movingRight = false;
-    public static boolean levelStarted = false;
+    public static boolean crashed = false;
     private SoundPlayer soundPlayer;
     private ShotLauncher spawner;
     private BlastEffect effect;
@@ -58,8 +58,8 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     private TextRenderer textRenderer;
     private FloatingText popups;
     public static int multiplier = 1;
-    private static int weakThreshold = 1; 
-    private static int maxCount = 10; 
+    private static int strongLimit = 1; 
+    private static int midLimit = 10; 
     private Command backCommand;
     public static int lastScore = 0;
 
@@ -75,7 +75,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         
 
         popups = new FloatingText();
-        spriteManager = new CollisionChecker();
+        collisionChecker = new CollisionChecker();
         textRenderer = new TextRenderer();
         soundPlayer = new SoundPlayer();
         soundPlayer.setSound("/sound/1up.mid");
@@ -159,7 +159,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         MainCanvas.inGame = false;
         movingLeft = false;
         movingRight = false;
-        levelStarted = false;
+        crashed = false;
         resetState();
         MainCanvas.screenState = 1;
         GameState.loadLevelFile("/Lavel/menu.phy");
@@ -176,10 +176,10 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
         }
 
         if (gameState == STATE_PLAYING) { 
-            spriteManager.checkCollisions();
-            int shipY = Helicopter.playerShip.getPosition().xAsInt();
+            collisionChecker.checkCollisions();
+            int shipX = Helicopter.playerShip.getPosition().xAsInt();
             
-            int offsetX = shipY - 50;
+            int offsetX = shipX - 50;
             g.translate(-offsetX, 0);
             
             for (int w = 0; w <= 40000; w += screenWidth) {
@@ -209,7 +209,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
             }
         }
         
-        if (SplashCanvas.pointerHeld && gameState == STATE_PLAYING) {
+        if (SplashCanvas.touchScreen && gameState == STATE_PLAYING) {
             g.drawImage(upImage, screenWidth / 4, screenHeight - (MainCanvas.bannerHeight + upImage.getHeight() / 2), Graphics.HCENTER | Graphics.VCENTER);
             g.drawImage(downImage, screenWidth - (screenWidth / 4), screenHeight - (MainCanvas.bannerHeight + upImage.getHeight() / 2), Graphics.HCENTER | Graphics.VCENTER);
             g.drawImage(leftImage, 0, screenHeight / 2, Graphics.TOP | Graphics.LEFT);
@@ -410,14 +410,14 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
                 if (GameData.bodies[i].getPosition().xAsInt() > Helicopter.helicopterX) {
                     if (GameData.bodies[i].getShape().getId() > 5) {
                         spriteCount++;
-                        if (spriteCount > weakThreshold) {
+                        if (spriteCount > strongLimit) {
                             break;
                         }
                     }
                 }
             }
     		
-            if (spriteCount > weakThreshold) {
+            if (spriteCount > strongLimit) {
                 return false;
             }
             return true;
@@ -434,12 +434,12 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 				if (GameData.bodies[i].getPosition().xAsInt() > Helicopter.helicopterX) {
 					if (GameData.bodies[i].getShape().getId() == 5) {
 						spriteCount++;
-						if (spriteCount > maxCount)
+						if (spriteCount > midLimit)
 							break;
 					}
 				}
 			}
-			if (spriteCount > maxCount) {
+			if (spriteCount > midLimit) {
 				return false;
 			}
 			return true;
@@ -535,7 +535,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 					}
                     movingLeft = false;
                     movingRight = false;
-                    levelStarted = false;
+                    crashed = false;
                     GameState.loadLevelFile("/Lavel/"+level+".phy");
                     GameState.pause();
                     GameState.resetLevel();
@@ -572,7 +572,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
 
 
     public final void updateLevelState() { 
-        if (level == GameState.maxEntities) {
+        if (level == GameState.lastLevel) {
             gameState = STATE_CONGRATS;
         } else { 
             gameState = STATE_LEVEL_COMPLETE;

@@ -239,7 +239,7 @@ public final class GameWorld extends World {
 
 		}
 	    }
-	    if(GameScreen.levelStarted)
+	    if(GameScreen.crashed)
 	    {
 		frame++;
 		if(frame==5)
@@ -247,7 +247,7 @@ public final class GameWorld extends World {
 		    GameScreen.gameState = GameScreen.STATE_GAME_OVER;
 		    GameMidlet.menuCanvas.sortHighScores();
 		    frame=0;
-		    GameScreen.levelStarted=false;
+		    GameScreen.crashed=false;
 		}
 	    }
 	}

@@ -61,7 +61,7 @@ public final class Helicopter {
       }
       helicopterSprite.setRefPixelPosition( helicopterXpostion, helicopterYpostion - 5 );
       if (helicopterYpostion > 20 + GameScreen.screenHeight || helicopterYpostion < -20) {
-          GameScreen.levelStarted = true;
+          GameScreen.crashed = true;
       }
       helicopterSprite.paint(g);
 	}

@@ -18,12 +18,12 @@ public final class SplashCanvas extends Canvas {
     private Image splashMain;
 
     private Font font;
-    private int i = 0;
-    private Timer t;
+    private int ticks = 0;
+    private Timer timer;
     private SplashTask timerTask;
     private int screenHeight;
     private int screenWidth;
-    public static boolean pointerHeld = false;
+    public static boolean touchScreen = false;
 
     /**
      * @param midlet
@@ -52,7 +52,7 @@ public final class SplashCanvas extends Canvas {
     protected final void paint(Graphics g) {
 
 	g.setFont(font);
-	if (i < 5) {
+	if (ticks < 5) {
 	    g.setColor(0);
 
 	    g.fillRect(0, 0, screenWidth, screenHeight);
@@ -62,13 +62,13 @@ public final class SplashCanvas extends Canvas {
 		Graphics.HCENTER | Graphics.VCENTER);
 
 	}
-	if (i >= 5) {
+	if (ticks >= 5) {
 	    g.drawImage(splashScaled,
 		screenWidth / 2,
 		screenHeight / 2,
 		Graphics.HCENTER | Graphics.VCENTER);
 	}
-	if (i >= 10) {
+	if (ticks >= 10) {
 	    if (screenWidth > 128) {
 
 		g.setColor(0);
@@ -94,13 +94,13 @@ public final class SplashCanvas extends Canvas {
 	    timerTask.cancel();
 	}
 
-	i++;
+	ticks++;
     }
 
     protected final void keyPressed(int key) {
-	t.cancel();
+	timer.cancel();
 	// the menu is there once the ad server has answered
-	if (i >= 10 && GameMidlet.menuCanvas != null) {
+	if (ticks >= 10 && GameMidlet.menuCanvas != null) {
 	    GameState.loadLevelFile("/Lavel/menu.phy");
 	    GameState.returnToMenu();
 	}
@@ -108,10 +108,10 @@ public final class SplashCanvas extends Canvas {
     }
 
     protected final void pointerPressed(int x, int y) {
-	pointerHeld = true;
+	touchScreen = true;
 	AdBanner.setTouchDevice(true);
 	if(x >= 0 && x<=screenWidth && y>=0 && y<=this.getHeight())
-	    if (i >= 10) {
+	    if (ticks >= 10) {
 		keyPressed(-5);
 	    }
 
@@ -122,9 +122,9 @@ public final class SplashCanvas extends Canvas {
      */
     private void start() {
 
-	if (t == null) {
-	    t = new Timer();
-	    t.schedule(timerTask, 0, 1000);
+	if (timer == null) {
+	    timer = new Timer();
+	    timer.schedule(timerTask, 0, 1000);
 	}
 
     }

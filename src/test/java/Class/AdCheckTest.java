@@ -25,7 +25,7 @@ public class AdCheckTest {
 	System.setProperty("http.proxyHost", "localhost");
 	System.setProperty("http.proxyPort", String.valueOf(server.getLocalPort()));
 	Game.start();
-	Game.waitFor("\"Press any key\"", () -> (Integer) Game.field(Game.current(), "i") > 10);
+	Game.waitFor("\"Press any key\"", () -> (Integer) Game.field(Game.current(), "ticks") > 10);
 	Game.key(Game.FIRE);
 	Game.pause(300);
 	assertTrue("the splash while the server has not answered", Game.current() instanceof SplashCanvas);
