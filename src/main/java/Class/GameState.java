@@ -9,7 +9,7 @@ import unnamed.World;
  */
 public final class GameState {
 
-    public static int maxEntities = 10;
+    public static int lastLevel = 10;
     static GameMidlet midlet;
 
     static boolean paused = false;

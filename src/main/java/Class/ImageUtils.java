@@ -38,8 +38,8 @@ public final class ImageUtils {
 
   }
     
-	public static int percent(int value, int parcent) {
-		return ((value * parcent) / 100);
+	public static int percent(int value, int percentage) {
+		return ((value * percentage) / 100);
 	} 
 	
 	private	static int lastRandom = -1; 

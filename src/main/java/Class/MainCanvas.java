@@ -96,7 +96,7 @@ implements Runnable, CommandListener, Listener {
          helpImage = ImageUtils.scaleImage(helpImage, getWidth(), getHeight());
          
          //Transparent overlay image
-         overlayImage = createBlankImage();
+         overlayImage = createOverlayImage();
          
          selectImage = Image.createImage("/res/menu/select.png");
          unselectImage = Image.createImage("/res/menu/unselect.png");
@@ -219,7 +219,7 @@ implements Runnable, CommandListener, Listener {
           MainCanvas.adManager.setFullScreen(true);
           boolean done = MainCanvas.adManager.drawFullScreen(graphics);
           if (!done) {
-              startGame();
+              showSelectedScreen();
           }
       }
       
@@ -574,7 +574,7 @@ implements Runnable, CommandListener, Listener {
    }
    
    //Show the screen chosen from the menu
-   public final void startGame() {
+   public final void showSelectedScreen() {
        if(MainCanvas.selectedMenuItem != 2){
     	   MainCanvas.screenState = 2;
        }
@@ -585,7 +585,7 @@ implements Runnable, CommandListener, Listener {
    }
    
    //Screen-sized semi-transparent overlay image
-   private Image createBlankImage() {
+   private Image createOverlayImage() {
        final int w = screenWidth;
        final int h = screenHeight;
        //One 32-bit ARGB value per pixel

@@ -18,11 +18,11 @@ public final class ShotLauncher {
         catch (Exception ex) {}
     }
 
-    final void fire( final int playerSpeed, final int index) {
+    final void fire( final int y, final int index) {
         if (this.shots != null) {
             Shape currentShot = (Shape) this.shots.elementAt(index);
             //Create Player Shot
-            Body bullet = new Body(  Helicopter.helicopterX+GameScreen.screenWidth, playerSpeed, currentShot, true );
+            Body bullet = new Body(  Helicopter.helicopterX+GameScreen.screenWidth, y, currentShot, true );
             // add force accrding to multiplier
             bullet.applyForce(new Vector2(-200 * (5 * GameScreen.multiplier), 0), GameData.world.getTimestep());
             bullet.setAffectedByGravity( false );
