@@ -587,7 +587,7 @@ public final class GameScreen extends Canvas implements Runnable, CommandListene
     protected final void pointerPressed(final int pX, final int pY) {
         pointerY = pY;
         dragCount = 0;
-        if (gameState != STATE_SPLASH && pX > screenWidth - MainCanvas.backImage.getWidth() && pX < screenWidth && pY > screenHeight - MainCanvas.backImage.getHeight() && pY < screenHeight && gameState != STATE_SPLASH) {
+        if (gameState != STATE_SPLASH && pX > screenWidth - MainCanvas.backImage.getWidth() && pX < screenWidth && pY > screenHeight - MainCanvas.backImage.getHeight() && pY < screenHeight) {
             keyPressed(-7);              
             return;
         } else if (gameState == STATE_GAME_OVER && pX > (screenWidth / 2 - submitScoreImage.getWidth() / 2) && pX < (screenWidth / 2 + submitScoreImage.getWidth() / 2) && pY > screenHeight - submitScoreImage.getHeight() && pY < screenHeight) {
